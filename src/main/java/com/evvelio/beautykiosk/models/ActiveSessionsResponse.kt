@@ -1,0 +1,6 @@
+package com.evvelio.beautykiosk.models
+
+// Active Sessions Response model
+data class ActiveSessionsResponse(
+    val sessions: List<ActiveSession>
+)

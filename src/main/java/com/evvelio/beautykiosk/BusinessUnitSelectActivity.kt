@@ -157,7 +157,7 @@ class BusinessUnitSelectActivity : AppCompatActivity() {
                             Log.d("BusinessUnitSelect", "Force closing existing session...")
                             
                             try {
-                                val closeResponse = apiService.forceCloseSession(ForceCloseSessionRequest(sessionId = sessionForThisUnit.id))
+                                val closeResponse = apiService.forceCloseSession(ForceCloseSessionRequest(session_id = sessionForThisUnit.id))
                                 
                                 if (closeResponse.isSuccessful) {
                                     Log.d("BusinessUnitSelect", "✓ Successfully closed session ${sessionForThisUnit.id}")
@@ -194,7 +194,7 @@ class BusinessUnitSelectActivity : AppCompatActivity() {
                     // Then: create new session
                     Log.d("BusinessUnitSelect", "Creating new kiosk session...")
                     val response = apiService.startKioskSession(
-                        StartKioskSessionRequest(pin_code = pin, business_unit_id = businessUnit.id)
+                        StartKioskSessionRequest(pin = pin, business_unit_id = businessUnit.id)
                     )
                     
                     Log.d("BusinessUnitSelect", "Start session response code: ${response.code()}")

@@ -8,7 +8,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private var baseUrl = "https://api.example/"
+    var baseUrl = "https://api.example/"
+        private set
 
     /**
      * Only clients built after this call use the new URL. Retrofit rejects a base URL whose path

@@ -19,7 +19,8 @@ data class BusinessUnit(
     val email: String?,
     val is_active: Boolean,
     val is_own: Boolean = true,
-    val partner_relationship: PartnerRelationship? = null
+    val partner_relationship: PartnerRelationship? = null,
+    val isSelected: Boolean = false
 ) : Parcelable {
     // Compute slug from business unit ID (format: "bu-3")
     val slug: String

@@ -1,0 +1,6 @@
+package com.evvelio.beautykiosk.models
+
+// Message-only response model (force-close-session)
+data class MessageResponse(
+    val message: String
+)

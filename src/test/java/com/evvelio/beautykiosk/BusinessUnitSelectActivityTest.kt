@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class BusinessUnitSelectActivityTest : KioskTestBase() {
         assertEquals(3, started.unit["id"].asInt)
         assertEquals("1357", started.pin)
         assertEquals("bu-3", storage.getString("selected_business_unit_slug"))
-        val intent = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        val intent = shadowOf(activity).nextStartedActivity
         assertEquals(KioskActivity::class.java.name, intent.component?.className)
         assertEquals(started.token, intent.getStringExtra("session_token"))
     }

@@ -16,15 +16,15 @@ class EncryptedStorageTest {
     @Test
     fun `what one storage saves another reads back, encrypted on disk, until clear`() {
         val app = RuntimeEnvironment.getApplication()
-        EncryptedStorage(app).saveString("pin_code", "8642")
-        assertEquals("8642", EncryptedStorage(app).getString("pin_code"))
+        EncryptedStorage(app).saveString("access_token", "plain token 8642")
+        assertEquals("plain token 8642", EncryptedStorage(app).getString("access_token"))
 
         QueuedWork.waitToFinish()
         val onDisk = File(app.dataDir, "shared_prefs/beauty_kiosk_secure_prefs.xml").readText()
-        assertFalse(onDisk.contains("8642"))
-        assertFalse(onDisk.contains("pin_code"))
+        assertFalse(onDisk.contains("plain token"))
+        assertFalse(onDisk.contains("access_token"))
 
         EncryptedStorage(app).clear()
-        assertNull(EncryptedStorage(app).getString("pin_code"))
+        assertNull(EncryptedStorage(app).getString("access_token"))
     }
 }

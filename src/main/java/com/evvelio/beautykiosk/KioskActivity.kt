@@ -71,11 +71,12 @@ class KioskActivity : AppCompatActivity() {
             .setView(dialogBinding.root)
             .setCancelable(false)
             .create()
+        val boxes = arrayOf(dialogBinding.etPin1, dialogBinding.etPin2, dialogBinding.etPin3, dialogBinding.etPin4)
         var attemptsLeft = MAX_PIN_ATTEMPTS
 
         dialogBinding.btnCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnSubmit.setOnClickListener {
-            val pin = LoginActivity.readPin(dialogBinding.etPin1, dialogBinding.etPin2, dialogBinding.etPin3, dialogBinding.etPin4)
+            val pin = LoginActivity.readPin(*boxes)
             if (pin == storage.getString("pin_code")) {
                 dialog.dismiss()
                 startActivity(Intent(this, BusinessUnitSelectActivity::class.java))
@@ -91,8 +92,7 @@ class KioskActivity : AppCompatActivity() {
             dialogBinding.tvError.visibility = View.VISIBLE
             dialogBinding.tvAttempts.text = getString(R.string.pin_attempts_remaining, attemptsLeft)
             dialogBinding.tvAttempts.visibility = View.VISIBLE
-            listOf(dialogBinding.etPin1, dialogBinding.etPin2, dialogBinding.etPin3, dialogBinding.etPin4)
-                .forEach { it.text = null }
+            boxes.forEach { it.text = null }
         }
         dialog.show()
     }

@@ -4,7 +4,11 @@ import android.app.Dialog
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -42,6 +46,25 @@ class LoginActivityTest : KioskTestBase() {
         pinDialogAfterLogin()
         assertNotNull(storage.getString("access_token"))
         assertNull(storage.getString("pin_code"))
+    }
+
+    @Test
+    fun `signing in writes neither the password nor the token to the log`() {
+        val logged = StringBuilder()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged.appendLine(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        Logger.getLogger("").addHandler(handler)
+        try {
+            pinDialogAfterLogin()
+        } finally {
+            Logger.getLogger("").removeHandler(handler)
+        }
+        assertTrue(logged.contains("POST"))
+        assertFalse(logged.contains("rose-petal"))
+        assertFalse(logged.contains(storage.getString("access_token")!!))
     }
 
     @Test

@@ -20,8 +20,8 @@ object RetrofitClient {
     }
 
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
-        level = HttpLoggingInterceptor.Level.BODY
-        // Bodies are logged in full, but the Authorization value is masked.
+        level = HttpLoggingInterceptor.Level.HEADERS
+        // Bodies carry the password and tokens, so only headers are logged, with Authorization masked.
         redactHeader("Authorization")
     }
 

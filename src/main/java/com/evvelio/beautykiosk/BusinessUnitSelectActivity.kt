@@ -221,12 +221,12 @@ class BusinessUnitSelectActivity : AppCompatActivity() {
                             return@launch
                         }
                         Log.d("BusinessUnitSelect", "✓ Session created successfully!")
-                        Log.d("BusinessUnitSelect", "Token length: ${sessionToken?.length ?: 0}")
+                        Log.d("BusinessUnitSelect", "Token length: ${sessionToken.length}")
                         Log.d("BusinessUnitSelect", "Business unit ID: ${businessUnit.id}")
                         // The slug is stored before the kiosk starts, so the value is already
                         // there when KioskActivity runs.
                         storage.saveString("selected_business_unit_slug", businessUnit.slug)
-                        val intent = Intent(this@BusinessUnitSelectActivity, com.evvelio.beautykiosk.KioskActivity::class.java).apply {
+                        val intent = Intent(this@BusinessUnitSelectActivity, KioskActivity::class.java).apply {
                             putExtra("session_token", sessionToken)
                         }
                         Log.d("BusinessUnitSelect", "Intent extra added: session_token")

@@ -1,6 +1,7 @@
 package com.evvelio.beautykiosk.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -37,7 +38,7 @@ class BusinessUnitAdapter(
             if (!businessUnit.is_own && businessUnit.partner_relationship != null) {
                 // Views are recycled, so both branches set the chip's visibility; otherwise a
                 // badge could linger on an own unit.
-                binding.chipPartnerType.visibility = android.view.View.VISIBLE
+                binding.chipPartnerType.visibility = View.VISIBLE
                 val partnerTypeText = if (businessUnit.partner_relationship.can_make_bookings) {
                     binding.root.context.getString(R.string.partner_full_booking)
                 } else {
@@ -45,7 +46,7 @@ class BusinessUnitAdapter(
                 }
                 binding.chipPartnerType.text = partnerTypeText
             } else {
-                binding.chipPartnerType.visibility = android.view.View.GONE
+                binding.chipPartnerType.visibility = View.GONE
             }
         }
     }
